@@ -1,0 +1,35 @@
+package raltelio.game.tank;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 启动示例: 做原生游戏的那一部分. mvn -B test -Dtest=Play -Dbuy=0,3
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Play {
+
+	@Test
+	public void play() throws Exception {
+		ChargeServer server = new ChargeServer();
+		ChargeUtils.CHARGE_URL = server.url();// 统计上报到本机的替身
+		tank act = Robolectric.buildActivity(tank.class).setup().get();
+		Method show = billing.class.getDeclaredMethod("show_java_dialog", int.class);
+		show.setAccessible(true);// 如 JNI 调用私有方法
+		for (String i : System.getProperty("buy", "0").split(",")) {
+			show.invoke(null, Integer.parseInt(i.trim()));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		billing.moreGame();
+		System.out.println("more games: " + shadowOf(act).getNextStartedActivity().getData());
+		server.stop();
+	}
+}
