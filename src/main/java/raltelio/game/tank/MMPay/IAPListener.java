@@ -10,12 +10,12 @@ import mm.sms.purchasesdk.OnSMSPurchaseListener;
 public class IAPListener implements OnSMSPurchaseListener {
 
 	private final String TAG = "IAPListener";// 标识符
-	private Handler mHander; // 消息传输处理者
+	private Handler mHandler; // 消息传输处理者
 	private MMPay mmPay; // MMPay 实例
 
-	public IAPListener(MMPay mmPay, Handler Handler) {
+	public IAPListener(MMPay mmPay, Handler handler) {
 		this.mmPay = mmPay;
-		this.mHander = Handler;
+		this.mHandler = handler;
 	}
 
 	/**
@@ -27,12 +27,12 @@ public class IAPListener implements OnSMSPurchaseListener {
 
 		if (code == 1001 || code == 1214) {
 			// 购买道具成功！
-			mHander.sendEmptyMessage(1001);
+			mHandler.sendEmptyMessage(1001);
 
 		} else {
 			// 购买道具失败！
 
-			mHander.sendEmptyMessage(1201);
+			mHandler.sendEmptyMessage(1201);
 		}
 		mmPay.dismissProgressDialog();
 	}

@@ -16,9 +16,9 @@ public class MMPay {
 
 	public static SMSPurchase purchase;// 支付实例对象
 	
-	public MMPay(Context mContext,Handler hander) {// 初始化上下文信息
+	public MMPay(Context mContext,Handler handler) {// 初始化上下文信息
 		act = mContext;
-		mHand=hander;
+		mHand=handler;
 		initMMPay();// 初始化计费SDK
 		
 	}
