@@ -61,7 +61,7 @@ public class billing {
 	public static final String payId[] = new String[] {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17"};
 	public static final String payName[] = new String[] {"士兵的军粮", "芬克的宝藏", "土豪的野望", "购买生命", "生命补给", "复活", "土豪金块", "配件解锁1", "配件解锁2", "限时抢购礼包", "无敌模式", "超值生命包", "轰炸补给", "地雷补给", "光明骑士", "天神下凡","游戏解锁"};
 	public static final int payPrice[] = new int[] {400, 800, 3000, 200, 200, 200, 400, 1000, 1000, 800, 400, 1000, 200, 200, 1000, 3000,400};
-	public static final String payTpye="0000";
+	public static final String payType="0000";
 	public static final String ext=null;
 	
 	public static ChargeUtils chargeUtils;
@@ -87,23 +87,23 @@ public class billing {
 	           
 	            if(msg.obj!=null && msg.obj.equals("pay"))
 	            {
-	            	pay(payId[index],payName[index],payPrice[index],payTpye,ext);
+	            	pay(payId[index],payName[index],payPrice[index],payType,ext);
 	            }
 	           else
 	           {
 	        	   if(msg.what==1001)
 	        	   {
 	        		   // 计费点编号补齐为三位
-	        		   String ext;
+	        		   String chargeId;
 	        		   if(payId[index].length()==1)
 	        		   {
-	        			   ext = "00"+payId[index];
+	        			   chargeId = "00"+payId[index];
 	        		   }
 	        		   else
 	        		   {
-	        			   ext  = "0"+payId[index];
+	        			   chargeId  = "0"+payId[index];
 	        		   }
-	        			 chargeUtils.addChargeCountByChargeId(ext);
+	        			 chargeUtils.addChargeCountByChargeId(chargeId);
 	        		   
 	            	 switch (index) {
 					case 0:
@@ -242,7 +242,7 @@ public class billing {
 	 * @return resultcode
 	 */
 
-	public static String pay(String itemId, String itemName, int payprice,String payTpye,String ext) {
+	public static String pay(String itemId, String itemName, int payprice,String payType,String ext) {
 		String resultcode = null;
 
 		mmpay.order(mContext, index);
@@ -260,17 +260,17 @@ public class billing {
 		mContext.startActivity(it);
 	}
 	
-	  private static int show_java_dialog(int mouseMobile) {
-		    System.out.println("-------------------mouseMobile:"+mouseMobile);
-		    index = mouseMobile;
+	  private static int show_java_dialog(int payIndex) {
+		    System.out.println("-------------------payIndex:"+payIndex);
+		    index = payIndex;
 		    Message msg = Message.obtain(); 
-		    msg.what = mouseMobile ;
+		    msg.what = payIndex ;
 		    msg.obj = "pay";
 		   
 		    
 		     mHandler.sendMessage(msg);
 		    
-		    System.out.println("-------------------=mouseMobile:"+index);
+		    System.out.println("-------------------=payIndex:"+index);
 		    return 1;
 		}
 
