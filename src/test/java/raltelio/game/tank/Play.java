@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +20,8 @@ public class Play {
 		ChargeServer server = new ChargeServer();
 		ChargeUtils.CHARGE_URL = server.url();// 统计上报到本机的替身
 		tank act = Robolectric.buildActivity(tank.class).setup().get();
-		Method show = billing.class.getDeclaredMethod("show_java_dialog", int.class);
-		show.setAccessible(true);// 如 JNI 调用私有方法
 		for (String i : System.getProperty("buy", "0").split(",")) {
-			show.invoke(null, Integer.parseInt(i.trim()));
+			TankTest.buy(Integer.parseInt(i.trim()));
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		billing.moreGame();

@@ -50,7 +50,7 @@ public class TankTest {
 		return Robolectric.buildActivity(tank.class).setup().get();
 	}
 
-	private static void buy(int item) throws Exception {// 如 JNI 调用
+	static void buy(int item) throws Exception {// 如 JNI 调用
 		Method show = billing.class.getDeclaredMethod("show_java_dialog", int.class);
 		show.setAccessible(true);
 		show.invoke(null, item);
